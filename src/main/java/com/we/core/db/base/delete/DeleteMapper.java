@@ -1,0 +1,13 @@
+package com.we.core.db.base.delete;
+
+import org.apache.ibatis.annotations.DeleteProvider;
+
+import tk.mybatis.mapper.provider.base.BaseDeleteProvider;
+
+public interface DeleteMapper<T> {
+	 /**
+	  * The provider method of the same name supplies the SQL. Returns rows deleted.
+	  */
+	 @DeleteProvider(type = BaseDeleteProvider.class, method = "dynamicSQL")
+	 int delete(T record);
+}
