@@ -65,7 +65,7 @@ public interface IEntityForm {
         }
         Id id = fd.getAnnotation(Id.class);
         if(!Util.isEmpty(id)) {
-            return  tk.mybatis.mapper.util.StringUtil.convertByStyle(fd, Style.camelhump);
+            return  tk.mybatis.mapper.util.StringUtil.convertByStyle(fd.getName(), Style.camelhump);
         }
         Column c = fd.getAnnotation(Column.class);
         if(Util.isEmpty(c)) {
@@ -73,7 +73,7 @@ public interface IEntityForm {
         }
         // An empty name falls back to camel-hump conversion, e.g. createTime becomes create_time.
         return Util.isEmpty(c.name())?
-                    tk.mybatis.mapper.util.StringUtil.convertByStyle(fd, Style.camelhump)
+                    tk.mybatis.mapper.util.StringUtil.convertByStyle(fd.getName(), Style.camelhump)
                     :c.name();
     }
 
