@@ -2,7 +2,7 @@ package com.we.core.db.base.delete;
 
 import org.apache.ibatis.annotations.DeleteProvider;
 
-import tk.mybatis.mapper.provider.base.BaseDeleteProvider;
+import com.we.core.db.provider.BaseDeleteProvider;
 
 public interface DeleteMapper<T> {
 	 /**

@@ -5,7 +5,7 @@ import java.util.List;
 import org.apache.ibatis.annotations.InsertProvider;
 import org.apache.ibatis.annotations.Param;
 
-import tk.mybatis.mapper.provider.base.BaseInsertProvider;
+import com.we.core.db.provider.BaseInsertProvider;
 
 public interface InsertMapper<T> {
     @InsertProvider(type = BaseInsertProvider.class, method = "dynamicSQL")

@@ -2,7 +2,7 @@ package com.we.core.db.base.select;
 
 import org.apache.ibatis.annotations.SelectProvider;
 
-import tk.mybatis.mapper.provider.base.BaseSelectProvider;
+import com.we.core.db.provider.BaseSelectProvider;
 
 public interface SelectCountMapper<T> {
 

@@ -7,7 +7,7 @@ import java.util.List;
 import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.SelectProvider;
 
-import tk.mybatis.mapper.provider.base.BaseSelectProvider;
+import com.we.core.db.provider.BaseSelectProvider;
 
 public interface SelectMapper<T> {
     /**

@@ -5,7 +5,7 @@ import java.util.List;
 import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.UpdateProvider;
 
-import tk.mybatis.mapper.provider.base.BaseUpdateProvider;
+import com.we.core.db.provider.BaseUpdateProvider;
 
 public interface UpdateByPrimaryKeyMapper<T> {
     @UpdateProvider(type = BaseUpdateProvider.class, method = "dynamicSQL")

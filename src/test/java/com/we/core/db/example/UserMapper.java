@@ -1,0 +1,7 @@
+package com.we.core.db.example;
+
+import com.we.core.db.base.Mapper;
+
+public interface UserMapper extends Mapper<User> {
+
+}
