@@ -76,4 +76,9 @@ public class ExampleConfig {
     public UserDtoService userDtoService() {
         return new UserDtoService();
     }
+
+    @Bean
+    public UserCrudService userCrudService() {
+        return new UserCrudService();
+    }
 }
