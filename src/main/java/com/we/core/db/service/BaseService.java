@@ -53,7 +53,7 @@ public class BaseService<D extends BaseMapper<T>, T extends BaseEntity> {
 	 * @return
 	 */
 	public T add(T entity) {
-		if (!Util.isEmpty(entity.getId())) {
+		if (isNew(entity)) {
 			entity.setId(idGen.getId());
 		}
 		entity.preInsert();

@@ -177,7 +177,7 @@ public class DtoBaseService<D extends BaseMapper<T>, T extends BaseEntity, U> {
 	private void setId(T entity) {
 		Mirror<T> me = Mirror.me(entity);
 		String idKey = "id";
-		if (!Util.isEmpty(me.getValue(entity, idKey))) {
+		if (getId(entity) <= 0) {
 			me.setValue(entity, idKey, idGen.getId());
 		}
 		invokePreInsert(entity);
@@ -191,7 +191,7 @@ public class DtoBaseService<D extends BaseMapper<T>, T extends BaseEntity, U> {
 		try {
 			Mirror.me(entity).invoke(entity, "preInsert");
 		} catch (Exception e) {
-			System.out.print(e.getMessage());
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -203,7 +203,7 @@ public class DtoBaseService<D extends BaseMapper<T>, T extends BaseEntity, U> {
 		try {
 			Mirror.me(entity).invoke(entity, "preUpdate");
 		} catch (Exception e) {
-			System.out.print(e.getMessage());
+			throw new RuntimeException(e);
 		}
 	}
 

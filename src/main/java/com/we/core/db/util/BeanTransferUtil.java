@@ -27,7 +27,7 @@ public class BeanTransferUtil {
 			BeanUtil.copyProperties(source, newInstance);
 			return newInstance;
 		} catch (Exception e) {
-			return null;
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -48,7 +48,7 @@ public class BeanTransferUtil {
 			});
 			return targetList;
 		} catch (Exception e) {
-			return targetList;
+			throw e;
 		}
 	}
 }

@@ -28,6 +28,10 @@ public class BaseServiceTest extends ExampleContext {
         assertEquals(Integer.valueOf(4), service.get(tom.getId()).getAge());
         assertEquals(1, service.delete(tom.getId()));
         assertNull(service.get(tom.getId()));
+
+        User given = user("given", 1);
+        given.setId(42);
+        assertEquals(42, service.add(given).getId());
     }
 
     @Test

@@ -33,6 +33,10 @@ public class DtoBaseServiceTest extends ExampleContext {
         assertEquals(Integer.valueOf(7), service.get(tom.getId()).getAge());
         assertEquals(1, service.delete(tom.getId()));
         assertNull(service.get(tom.getId()));
+
+        UserDto given = dto("given");
+        given.setId(42);
+        assertEquals(42, service.add(given).getId());
     }
 
     @Test
