@@ -2,7 +2,7 @@ package com.we.core.db.base.update;
 
 import org.apache.ibatis.annotations.UpdateProvider;
 
-import tk.mybatis.mapper.provider.base.BaseUpdateProvider;
+import com.we.core.db.provider.BaseUpdateProvider;
 
 public interface UpdateByPrimaryKeySelectiveMapper<T> {
     /**
