@@ -17,9 +17,9 @@ public interface ITreeEntity<T> extends Comparable<T> {
 
     /**设置父节点id
      *
-     * @param parendId
+     * @param parentId
      */
-    void setParentId(long parendId);
+    void setParentId(long parentId);
 
     /**@description: 获取父节点
      *
