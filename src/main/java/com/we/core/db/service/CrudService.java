@@ -42,8 +42,8 @@ public class CrudService<D extends CrudDao<T>, T extends BaseEntity> {
 	 */
 	@Transactional(readOnly = false)
 	public T save(T entity) {
-		boolean isExists = Util.isEmpty(get(entity.getId()));
-		if (isExists) {
+		boolean notExists = Util.isEmpty(get(entity.getId()));
+		if (notExists) {
 			if(entity.getId() <= 0){
 				entity.setId(idGen.getId());
 			}
