@@ -42,13 +42,9 @@ public class BeanTransferUtil {
 		if(Util.isEmpty(source)){
 			return targetList;
 		}
-		try {
-			source.stream().forEach( e -> {
-				targetList.add(toObject(e, clazz));
-			});
-			return targetList;
-		} catch (Exception e) {
-			throw e;
-		}
+		source.stream().forEach( e -> {
+			targetList.add(toObject(e, clazz));
+		});
+		return targetList;
 	}
 }
